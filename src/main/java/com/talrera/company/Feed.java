@@ -1,0 +1,7 @@
+package com.talrera.company;
+
+/**
+ * The feed, which the bottom bar's Feed item constructs. This code gives it nothing more.
+ */
+public class Feed {
+}

@@ -1,0 +1,93 @@
+package com.talrera.company;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class BidHistoryTest {
+    private Backend backend;
+    private BidHistory activity;
+
+    @Before
+    public void open() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        backend = Start.backend("stubs/backend.json");
+        activity = Robolectric.setupActivity(BidHistory.class);
+        View loadView = activity.findViewById(R.id.load_view);
+        Start.waitFor(() -> loadView.getVisibility() == View.GONE);
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    /** The row of the given bet under the given date heading. */
+    private View bet(int date, int bet) {
+        RecyclerView dates = activity.findViewById(R.id.recycler);
+        RecyclerView bets = dates.getChildAt(date).findViewById(R.id.bets);
+        return bets.getChildAt(bet);
+    }
+
+    private static TextView text(View parent, int id) {
+        return parent.findViewById(id);
+    }
+
+    @Test
+    public void betsAreGroupedByDateNewestFirst() {
+        RecyclerView dates = activity.findViewById(R.id.recycler);
+        assertEquals(2, dates.getAdapter().getItemCount());
+        assertEquals("12-12-2025", text(dates.getChildAt(0), R.id.date).getText().toString());
+        assertEquals("11-12-2025", text(dates.getChildAt(1), R.id.date).getText().toString());
+
+        View row = bet(0, 1);
+        assertEquals("09:05 AM", text(row, R.id.time).getText().toString());
+        assertEquals("MILAN NIGHT", text(row, R.id.market).getText().toString());
+        assertEquals("128", text(row, R.id.number).getText().toString());
+        assertEquals("50", text(row, R.id.amount).getText().toString());
+        assertEquals("Pending", text(row, R.id.status).getText().toString());
+        assertEquals(0xffffbb33, text(row, R.id.status).getCurrentTextColor());
+        assertEquals(0xff669900, text(bet(0, 0), R.id.status).getCurrentTextColor());
+        assertEquals("Lose", text(bet(1, 0), R.id.status).getText().toString());
+        assertEquals(0xffcc0000, text(bet(1, 0), R.id.status).getCurrentTextColor());
+    }
+
+    @Test
+    public void tappingABetOpensItsDetails() {
+        bet(1, 1).findViewById(R.id.card).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        View details = popup.getWindow().getDecorView();
+        assertEquals("10:15 AM 11-12-2025", text(details, R.id.date_time).getText().toString());
+        assertEquals("100₹", text(details, R.id.amount).getText().toString());
+        assertEquals("jodi", text(details, R.id.game).getText().toString());
+        assertEquals("KALYAN DAY", text(details, R.id.market).getText().toString());
+        assertEquals("Win", text(details, R.id.status).getText().toString());
+    }
+
+    @Test
+    public void backClosesTheScreen() {
+        activity.findViewById(R.id.back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
