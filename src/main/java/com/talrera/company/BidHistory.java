@@ -81,6 +81,7 @@ public class BidHistory extends AppCompatActivity {
         // This is the first load. An empty string is neither null nor the placeholder label, so
         // this call sends an empty market, type and timing even when a market extra was given.
         apicall2("","","");
+        apicall();
     }
 
     private BottomNavigationView.OnNavigationItemSelectedListener navListener =
@@ -113,7 +114,9 @@ public class BidHistory extends AppCompatActivity {
      * Loads the market list into the spinner.
      */
     private void apicall() {
-        progressDialog = new ViewDialog(BidHistory.this);
+        // One dialog serves both loads, so no answer leaves another load's dialog showing.
+        if (progressDialog == null)
+            progressDialog = new ViewDialog(BidHistory.this);
         progressDialog.showDialog();
 
         RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
@@ -205,7 +208,9 @@ public class BidHistory extends AppCompatActivity {
      * Fetches bets for the given market, type and timing, then rebuilds the dated list.
      */
     private void apicall2(String market,String type,String timing) {
-        progressDialog = new ViewDialog(BidHistory.this);
+        // One dialog serves both loads, so no answer leaves another load's dialog showing.
+        if (progressDialog == null)
+            progressDialog = new ViewDialog(BidHistory.this);
         progressDialog.showDialog();
 
         RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());

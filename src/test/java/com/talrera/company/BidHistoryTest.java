@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -17,8 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -29,12 +36,31 @@ public class BidHistoryTest {
     private BidHistory activity;
 
     @Before
-    public void open() throws Exception {
+    public void start() throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         backend = Start.backend("stubs/backend.json");
-        activity = Robolectric.setupActivity(BidHistory.class);
-        View loadView = activity.findViewById(R.id.load_view);
-        Start.waitFor(() -> loadView.getVisibility() == View.GONE);
+    }
+
+    /** Opens the screen, with the "market" extra unless it is null, and waits for the market list. */
+    private void open(String market) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BidHistory.class);
+        if (market != null) intent.putExtra("market", market);
+        activity = Robolectric.buildActivity(BidHistory.class, intent).setup().get();
+        Spinner markets = activity.findViewById(R.id.markets);
+        Start.waitFor(() -> markets.getCount() > 0 && activity.findViewById(R.id.load_view).getVisibility() == View.GONE);
+    }
+
+    /** The bets that the list shows, date by date. */
+    private List<String> shown() {
+        List<String> bets = new ArrayList<>();
+        for (ArrayList<BetHistoryModel> date : ((AdapterBetHistory) ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter()).dates) {
+            date.forEach(bet -> bets.add(bet.getMarket() + " " + bet.getTime()));
+        }
+        return bets;
+    }
+
+    private static boolean noDialogShowing() {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing);
     }
 
     @After
@@ -54,7 +80,8 @@ public class BidHistoryTest {
     }
 
     @Test
-    public void betsAreGroupedByDateNewestFirst() {
+    public void betsAreGroupedByDateNewestFirst() throws Exception {
+        open(null);
         RecyclerView dates = activity.findViewById(R.id.recycler);
         assertEquals(2, dates.getAdapter().getItemCount());
         assertEquals("12-12-2025", text(dates.getChildAt(0), R.id.date).getText().toString());
@@ -73,7 +100,8 @@ public class BidHistoryTest {
     }
 
     @Test
-    public void tappingABetOpensItsDetails() {
+    public void tappingABetOpensItsDetails() throws Exception {
+        open(null);
         bet(1, 1).findViewById(R.id.card).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
@@ -86,8 +114,44 @@ public class BidHistoryTest {
     }
 
     @Test
-    public void backClosesTheScreen() {
+    public void backClosesTheScreen() throws Exception {
+        open(null);
         activity.findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void choosingAMarketNarrowsTheBets() throws Exception {
+        open(null);
+        Spinner markets = activity.findViewById(R.id.markets);
+        assertEquals(5, markets.getCount());
+        assertEquals("Select Market", markets.getItemAtPosition(0));
+        assertEquals("KALYAN_DAY", markets.getItemAtPosition(1));
+        assertEquals("STAR_LINE - 11:00", markets.getItemAtPosition(4));
+        markets.setSelection(4);
+        Start.waitFor(() -> shown().equals(Arrays.asList("STAR_LINE 10:40 AM")));
+    }
+
+    @Test
+    public void aMarketPassedInShowsItsStarlineBets() throws Exception {
+        open("STAR_LINE");
+        Spinner markets = activity.findViewById(R.id.markets);
+        assertEquals(3, markets.getCount());
+        Start.waitFor(() -> shown().equals(Arrays.asList("STAR_LINE 09:30 AM", "STAR_LINE 10:40 AM")));
+    }
+
+    @Test
+    public void noLoadingDialogStaysAfterOpening() throws Exception {
+        open(null);
+        Start.waitFor(BidHistoryTest::noDialogShowing);
+    }
+
+    @Test
+    public void anUnreachableBackendShowsAToastAndKeepsTheLoadView() throws Exception {
+        backend.stop();
+        activity = Robolectric.setupActivity(BidHistory.class);
+        Start.waitFor(() -> ShadowToast.getLatestToast() != null && noDialogShowing());
+        assertEquals("Check your internet connection", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.load_view).getVisibility());
     }
 }

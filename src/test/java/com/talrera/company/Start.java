@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -71,8 +72,8 @@ public class Start {
         public void show() throws Exception {
             Backend backend = backend(System.getProperty("backend.data"));
             BidHistory activity = Robolectric.setupActivity(BidHistory.class);
-            View loadView = activity.findViewById(R.id.load_view);
-            waitFor(() -> loadView.getVisibility() == View.GONE);
+            Spinner markets = activity.findViewById(R.id.markets);
+            waitFor(() -> markets.getCount() > 0 && activity.findViewById(R.id.load_view).getVisibility() == View.GONE);
             View root = activity.getWindow().getDecorView();
             List<String> lines = new ArrayList<>();
             show(root, lines);
