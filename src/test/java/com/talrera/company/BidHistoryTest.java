@@ -1,7 +1,9 @@
 package com.talrera.company;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -10,6 +12,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -153,5 +157,32 @@ public class BidHistoryTest {
         Start.waitFor(() -> ShadowToast.getLatestToast() != null && noDialogShowing());
         assertEquals("Check your internet connection", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.load_view).getVisibility());
+    }
+
+    @Test
+    public void bottomBarOpensHomeChartsAndWallet() {
+        activity = Robolectric.setupActivity(BidHistory.class);
+        BottomNavigationView bottomBar = activity.findViewById(R.id.bottom_bar);
+        bottomBar.setSelectedItemId(R.id.charts);
+        Intent charts = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Home.class.getName(), charts.getComponent().getClassName());
+        assertEquals("chart", charts.getStringExtra("switch"));
+        bottomBar.setSelectedItemId(R.id.home);
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Home.class.getName(), home.getComponent().getClassName());
+        assertNull(home.getStringExtra("switch"));
+        bottomBar.setSelectedItemId(R.id.wallet);
+        assertEquals(wallet.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeShowsItsChartViewOnlyWhenAsked() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Home.class);
+        Home chart = Robolectric.buildActivity(Home.class, new Intent(intent).putExtra("switch", "chart")).setup().get();
+        assertEquals(View.VISIBLE, chart.findViewById(R.id.chart_view).getVisibility());
+        assertEquals(View.GONE, chart.findViewById(R.id.home_view).getVisibility());
+        Home home = Robolectric.buildActivity(Home.class, intent).setup().get();
+        assertEquals(View.GONE, home.findViewById(R.id.chart_view).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.home_view).getVisibility());
     }
 }
