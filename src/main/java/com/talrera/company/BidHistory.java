@@ -50,6 +50,7 @@ public class BidHistory extends AppCompatActivity {
      */
     String marketName="";
     private ImageView loadView;
+    private RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -78,9 +79,9 @@ public class BidHistory extends AppCompatActivity {
 
             }
         });
-        // This is the first load. An empty string is neither null nor the placeholder label, so
-        // this call sends an empty market, type and timing even when a market extra was given.
-        apicall2("","","");
+        // This is the first load. A null market stands for the placeholder, so a market extra is
+        // asked for as in getParams, and otherwise an empty market and type are sent.
+        apicall2(null,null,null);
         apicall();
     }
 
@@ -119,7 +120,9 @@ public class BidHistory extends AppCompatActivity {
             progressDialog = new ViewDialog(BidHistory.this);
         progressDialog.showDialog();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // One queue serves the screen's loads and is stopped in onDestroy.
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
@@ -213,7 +216,9 @@ public class BidHistory extends AppCompatActivity {
             progressDialog = new ViewDialog(BidHistory.this);
         progressDialog.showDialog();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // One queue serves the screen's loads and is stopped in onDestroy.
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, constant.prefix+"getMarketBets.php",
                 new Response.Listener<String>() {
@@ -333,6 +338,12 @@ public class BidHistory extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 
     private void initViews() {
         back = findViewById(R.id.back);

@@ -45,11 +45,9 @@ public class BidHistoryTest {
         backend = Start.backend("stubs/backend.json");
     }
 
-    /** Opens the screen, with the "market" extra unless it is null, and waits for the market list. */
-    private void open(String market) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BidHistory.class);
-        if (market != null) intent.putExtra("market", market);
-        activity = Robolectric.buildActivity(BidHistory.class, intent).setup().get();
+    /** Opens the screen and waits for the market list. */
+    private void open() throws InterruptedException {
+        activity = Robolectric.setupActivity(BidHistory.class);
         Spinner markets = activity.findViewById(R.id.markets);
         Start.waitFor(() -> markets.getCount() > 0 && activity.findViewById(R.id.load_view).getVisibility() == View.GONE);
     }
@@ -85,7 +83,7 @@ public class BidHistoryTest {
 
     @Test
     public void betsAreGroupedByDateNewestFirst() throws Exception {
-        open(null);
+        open();
         RecyclerView dates = activity.findViewById(R.id.recycler);
         assertEquals(2, dates.getAdapter().getItemCount());
         assertEquals("12-12-2025", text(dates.getChildAt(0), R.id.date).getText().toString());
@@ -105,7 +103,7 @@ public class BidHistoryTest {
 
     @Test
     public void tappingABetOpensItsDetails() throws Exception {
-        open(null);
+        open();
         bet(1, 1).findViewById(R.id.card).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
@@ -119,14 +117,14 @@ public class BidHistoryTest {
 
     @Test
     public void backClosesTheScreen() throws Exception {
-        open(null);
+        open();
         activity.findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void choosingAMarketNarrowsTheBets() throws Exception {
-        open(null);
+        open();
         Spinner markets = activity.findViewById(R.id.markets);
         assertEquals(5, markets.getCount());
         assertEquals("Select Market", markets.getItemAtPosition(0));
@@ -137,16 +135,19 @@ public class BidHistoryTest {
     }
 
     @Test
-    public void aMarketPassedInShowsItsStarlineBets() throws Exception {
-        open("STAR_LINE");
+    public void aMarketPassedInShowsItsStarlineBetsFromTheFirstLoad() throws Exception {
+        // Created but not shown, the spinner is never laid out, so its selection starts no load.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BidHistory.class).putExtra("market", "STAR_LINE");
+        activity = Robolectric.buildActivity(BidHistory.class, intent).create().get();
         Spinner markets = activity.findViewById(R.id.markets);
+        Start.waitFor(() -> markets.getCount() > 0 && activity.findViewById(R.id.load_view).getVisibility() == View.GONE);
         assertEquals(3, markets.getCount());
-        Start.waitFor(() -> shown().equals(Arrays.asList("STAR_LINE 09:30 AM", "STAR_LINE 10:40 AM")));
+        assertEquals(Arrays.asList("STAR_LINE 09:30 AM", "STAR_LINE 10:40 AM"), shown());
     }
 
     @Test
     public void noLoadingDialogStaysAfterOpening() throws Exception {
-        open(null);
+        open();
         Start.waitFor(BidHistoryTest::noDialogShowing);
     }
 
