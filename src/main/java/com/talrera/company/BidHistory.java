@@ -55,6 +55,8 @@ public class BidHistory extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bid_history);
+        // One queue serves the screen's loads and is stopped in onDestroy.
+        requestQueue = Volley.newRequestQueue(getApplicationContext());
         initViews();
         bottomBar.setOnNavigationItemSelectedListener(navListener);
         if (getIntent().hasExtra("market")){
@@ -119,10 +121,6 @@ public class BidHistory extends AppCompatActivity {
         if (progressDialog == null)
             progressDialog = new ViewDialog(BidHistory.this);
         progressDialog.showDialog();
-
-        // One queue serves the screen's loads and is stopped in onDestroy.
-        if (requestQueue == null)
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
@@ -215,10 +213,6 @@ public class BidHistory extends AppCompatActivity {
         if (progressDialog == null)
             progressDialog = new ViewDialog(BidHistory.this);
         progressDialog.showDialog();
-
-        // One queue serves the screen's loads and is stopped in onDestroy.
-        if (requestQueue == null)
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, constant.prefix+"getMarketBets.php",
                 new Response.Listener<String>() {
