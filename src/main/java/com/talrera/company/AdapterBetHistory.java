@@ -45,8 +45,8 @@ class AdapterBetHistory extends RecyclerView.Adapter<AdapterBetHistory.ViewHolde
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        latobold date = (latobold) itemView.findViewById(R.id.date);
-        RecyclerView bets = (RecyclerView) itemView.findViewById(R.id.bets);
+        latobold date = itemView.findViewById(R.id.date);
+        RecyclerView bets = itemView.findViewById(R.id.bets);
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -63,12 +63,12 @@ class AdapterBetSingle extends RecyclerView.Adapter<AdapterBetSingle.ViewHolder>
             // These popup fields are looked up again in each newly inflated popup view.
             private latobold dateTime,amount,market,game,number,status;
             private void initViews(View view) {
-                dateTime =(latobold) view.findViewById(R.id.date_time);
-                amount =(latobold) view.findViewById(R.id.amount);
-                market =(latobold) view.findViewById(R.id.market);
-                game =(latobold) view.findViewById(R.id.game);
-                number =(latobold) view.findViewById(R.id.number);
-                status = (latobold)view.findViewById(R.id.status);
+                dateTime = view.findViewById(R.id.date_time);
+                amount = view.findViewById(R.id.amount);
+                market = view.findViewById(R.id.market);
+                game = view.findViewById(R.id.game);
+                number = view.findViewById(R.id.number);
+                status = view.findViewById(R.id.status);
 
             }
             @Override
@@ -134,12 +134,12 @@ class AdapterBetSingle extends RecyclerView.Adapter<AdapterBetSingle.ViewHolder>
          * Field initialisers run after super(itemView) returns, so itemView is already set when
          * these lookups run.
          */
-        latobold time = (latobold) itemView.findViewById(R.id.time);
-        latonormal market = (latonormal) itemView.findViewById(R.id.market);
-        latonormal number = (latonormal) itemView.findViewById(R.id.number);
-        latonormal amount = (latonormal) itemView.findViewById(R.id.amount);
-        latonormal status = (latonormal) itemView.findViewById(R.id.status);
-        CardView card = (CardView) itemView.findViewById(R.id.card);
+        latobold time = itemView.findViewById(R.id.time);
+        latonormal market = itemView.findViewById(R.id.market);
+        latonormal number = itemView.findViewById(R.id.number);
+        latonormal amount = itemView.findViewById(R.id.amount);
+        latonormal status = itemView.findViewById(R.id.status);
+        CardView card = itemView.findViewById(R.id.card);
         public ViewHolder(View itemView) {
             super(itemView);
 

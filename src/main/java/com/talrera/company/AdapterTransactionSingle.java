@@ -56,10 +56,10 @@ class AdapterTransactionSingle extends RecyclerView.Adapter<AdapterTransactionSi
                 // time.
                 View v2 = inflater.inflate(R.layout.transaction_popup, null);
                 TextView date, amount, type, remark;
-                date = (TextView) v2.findViewById(R.id.date_time);
-                amount = (TextView) v2.findViewById(R.id.amount);
-                type = (TextView) v2.findViewById(R.id.type);
-                remark = (TextView) v2.findViewById(R.id.remark);
+                date = v2.findViewById(R.id.date_time);
+                amount = v2.findViewById(R.id.amount);
+                type = v2.findViewById(R.id.type);
+                remark = v2.findViewById(R.id.remark);
                 try {
                     // "created_at" holds seconds and is multiplied by 1000 for Date, so 90 becomes
                     // 90000.
@@ -114,12 +114,12 @@ class AdapterTransactionSingle extends RecyclerView.Adapter<AdapterTransactionSi
         /**
          * Field initialisers run after super(itemView), so itemView is already set here.
          */
-        TextView time = (TextView) itemView.findViewById(R.id.time);
-        TextView remark = (TextView) itemView.findViewById(R.id.remark);
-        CardView card = (CardView) itemView.findViewById(R.id.card);
-        ImageView icon = (ImageView) itemView.findViewById(R.id.icon);
-        TextView amount = (TextView) itemView.findViewById(R.id.amount);
-        ImageView add_button = (ImageView) itemView.findViewById(R.id.add_button);
+        TextView time = itemView.findViewById(R.id.time);
+        TextView remark = itemView.findViewById(R.id.remark);
+        CardView card = itemView.findViewById(R.id.card);
+        ImageView icon = itemView.findViewById(R.id.icon);
+        TextView amount = itemView.findViewById(R.id.amount);
+        ImageView add_button = itemView.findViewById(R.id.add_button);
 
         public ViewHolder(View itemView) {
             super(itemView);
