@@ -32,8 +32,7 @@ class AdapterBetSingle extends RecyclerView.Adapter<AdapterBetSingle.ViewHolder>
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.bet_history_single, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -76,8 +75,7 @@ class AdapterBetSingle extends RecyclerView.Adapter<AdapterBetSingle.ViewHolder>
                 // The popup reads the raw JSON kept on the model, not the display fields used for
                 // the row.
                 AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-                LayoutInflater inflater = LayoutInflater.from(context);
-                View v2 = inflater.inflate(R.layout.betting_popup, null);
+                View v2 = LayoutInflater.from(context).inflate(R.layout.betting_popup, null);
                 initViews(v2);
                 try {
                     // "created_at" holds seconds, and Date expects milliseconds, so 90 becomes

@@ -36,8 +36,7 @@ class AdapterTransactionSingle extends RecyclerView.Adapter<AdapterTransactionSi
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.transaction_history_single, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -51,10 +50,9 @@ class AdapterTransactionSingle extends RecyclerView.Adapter<AdapterTransactionSi
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-                LayoutInflater inflater = LayoutInflater.from(context);
                 // A new popup view is inflated on every tap, so its fields are looked up each
                 // time.
-                View v2 = inflater.inflate(R.layout.transaction_popup, null);
+                View v2 = LayoutInflater.from(context).inflate(R.layout.transaction_popup, null);
                 TextView date, amount, type, remark;
                 date = v2.findViewById(R.id.date_time);
                 amount = v2.findViewById(R.id.amount);

@@ -258,9 +258,8 @@ public class BidHistory extends AppCompatActivity {
                             }
                             // A new adapter is built for each response. With no "dates" key, both
                             // lists are empty.
-                            AdapterBetHistory rc = new AdapterBetHistory(BidHistory.this, dates,date);
                             recycler.setLayoutManager(new GridLayoutManager(BidHistory.this, 1));
-                            recycler.setAdapter(rc);
+                            recycler.setAdapter(new AdapterBetHistory(BidHistory.this, dates,date));
                             // The loading view is hidden only after a successful parse. On a JSON
                             // error it stays visible.
                             loadView.setVisibility(View.GONE);
