@@ -73,7 +73,7 @@ public class BidHistory extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The spinner position indexes models directly. This relies on models and
                 // marketNames being filled together, with the placeholder at index 0.
-                apicall2(models.get(position).getMarket_name(), models.get(position).getMarket_type(), models.get(position).getTiming());
+                loadBets(models.get(position).getMarket_name(), models.get(position).getMarket_type(), models.get(position).getTiming());
             }
 
             @Override
@@ -83,8 +83,8 @@ public class BidHistory extends AppCompatActivity {
         });
         // This is the first load. A null market stands for the placeholder, so a market extra is
         // asked for as in getParams, and otherwise an empty market and type are sent.
-        apicall2(null,null,null);
-        apicall();
+        loadBets(null,null,null);
+        loadMarkets();
     }
 
     private BottomNavigationView.OnNavigationItemSelectedListener navListener =
@@ -116,7 +116,7 @@ public class BidHistory extends AppCompatActivity {
     /**
      * Loads the market list into the spinner.
      */
-    private void apicall() {
+    private void loadMarkets() {
         // One dialog serves both loads, so no answer leaves another load's dialog showing.
         if (progressDialog == null)
             progressDialog = new ViewDialog(BidHistory.this);
@@ -208,7 +208,7 @@ public class BidHistory extends AppCompatActivity {
     /**
      * Fetches bets for the given market, type and timing, then rebuilds the dated list.
      */
-    private void apicall2(String market,String type,String timing) {
+    private void loadBets(String market,String type,String timing) {
         // One dialog serves both loads, so no answer leaves another load's dialog showing.
         if (progressDialog == null)
             progressDialog = new ViewDialog(BidHistory.this);

@@ -35,13 +35,13 @@ public class wallet extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallet);
         recycler = findViewById(R.id.recycler);
-        apicall();
+        loadTransactions();
     }
 
     /**
      * Loads the transactions into the list.
      */
-    private void apicall() {
+    private void loadTransactions() {
         progressDialog = new ViewDialog(wallet.this);
         progressDialog.showDialog();
 
