@@ -12,17 +12,17 @@ import java.util.ArrayList;
 
 /**
  * Shows one row per date: the date as a heading over that day's bets, which AdapterBetSingle shows.
- * dates.get(i) holds the bets under date.get(i).
+ * betsByDate.get(i) holds the bets under dates.get(i).
  */
 class AdapterBetHistory extends RecyclerView.Adapter<AdapterBetHistory.ViewHolder> {
-    ArrayList<ArrayList<BetHistoryModel>> dates;
-    ArrayList<String> date;
+    ArrayList<ArrayList<BetHistoryModel>> betsByDate;
+    ArrayList<String> dates;
     Context context;
 
-    public AdapterBetHistory(Context context, ArrayList<ArrayList<BetHistoryModel>> dates, ArrayList<String> date) {
+    public AdapterBetHistory(Context context, ArrayList<ArrayList<BetHistoryModel>> betsByDate, ArrayList<String> dates) {
         this.context = context;
+        this.betsByDate = betsByDate;
         this.dates = dates;
-        this.date = date;
     }
 
     @Override
@@ -34,14 +34,14 @@ class AdapterBetHistory extends RecyclerView.Adapter<AdapterBetHistory.ViewHolde
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        holder.date.setText(date.get(position));
+        holder.date.setText(dates.get(position));
         holder.bets.setLayoutManager(new LinearLayoutManager(context));
-        holder.bets.setAdapter(new AdapterBetSingle(context, dates.get(position)));
+        holder.bets.setAdapter(new AdapterBetSingle(context, betsByDate.get(position)));
     }
 
     @Override
     public int getItemCount() {
-        return date.size();
+        return dates.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

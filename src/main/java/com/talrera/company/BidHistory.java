@@ -226,15 +226,15 @@ public class BidHistory extends AppCompatActivity {
                         try {
                             JSONObject jsonObject1 = new JSONObject(response);
 
-                           // date and dates are parallel lists: date.get(i) is the heading for the
-                           // bets in dates.get(i).
-                           ArrayList<String> date = new ArrayList<>();
-                            ArrayList<ArrayList<BetHistoryModel>> dates = new ArrayList<>();
+                           // dates and betsByDate are parallel lists: dates.get(i) is the heading for
+                           // the bets in betsByDate.get(i).
+                           ArrayList<String> dates = new ArrayList<>();
+                            ArrayList<ArrayList<BetHistoryModel>> betsByDate = new ArrayList<>();
                             if (jsonObject1.has("dates")){
                                 JSONArray jsonArray = jsonObject1.getJSONArray("dates");
                                 for (int i = 0; jsonArray.length() > i; i++) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                                    date.add(jsonObject.getString("date"));
+                                    dates.add(jsonObject.getString("date"));
                                     ArrayList<BetHistoryModel>models = new ArrayList<>();
                                     // Each entry's "date" value is also a top-level key that holds
                                     // that day's bets.
@@ -253,13 +253,13 @@ public class BidHistory extends AppCompatActivity {
                                         Log.e("ss",jsonObject2.getString("amount"));
                                         models.add(model);
                                     }
-                                    dates.add(models);
+                                    betsByDate.add(models);
                                 }
                             }
                             // A new adapter is built for each response. With no "dates" key, both
                             // lists are empty.
                             recycler.setLayoutManager(new GridLayoutManager(BidHistory.this, 1));
-                            recycler.setAdapter(new AdapterBetHistory(BidHistory.this, dates,date));
+                            recycler.setAdapter(new AdapterBetHistory(BidHistory.this, betsByDate,dates));
                             // The loading view is hidden only after a successful parse. On a JSON
                             // error it stays visible.
                             loadView.setVisibility(View.GONE);

@@ -55,7 +55,7 @@ public class BidHistoryTest {
     /** The bets that the list shows, date by date. */
     private List<String> shown() {
         List<String> bets = new ArrayList<>();
-        for (ArrayList<BetHistoryModel> date : ((AdapterBetHistory) ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter()).dates) {
+        for (ArrayList<BetHistoryModel> date : ((AdapterBetHistory) ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter()).betsByDate) {
             date.forEach(bet -> bets.add(bet.getMarket() + " " + bet.getTime()));
         }
         return bets;
